@@ -1,0 +1,4 @@
+package com.welnefen.ads.internals.sdk;
+
+public class SdkInitParams {
+}

@@ -1,0 +1,4 @@
+package com.welnefen.ads.internals.socialshare;
+
+public class SocialShareException extends RuntimeException {
+}
