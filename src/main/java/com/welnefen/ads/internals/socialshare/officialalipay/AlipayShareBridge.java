@@ -118,7 +118,6 @@ final class AlipayShareBridge implements ShareActivityBridge {
 			mediaMessage.title = sc.title;
 			mediaMessage.description = sc.description;
 			mediaMessage.thumbUrl = sc.thumbUrl;
-			mediaMessage.mediaObject = webPage;
 
 			//构造Req
 			SendMessageToZFB.Req req = new SendMessageToZFB.Req();
