@@ -42,7 +42,7 @@ public class SocialShareProviderImp implements SocialShareProvider {
 		case 101:{
 			// Only BaseResp payloads are handled. Any other event or payload returns false and
 			// sends no broadcast.
-			if(params!=null && params instanceof BaseResp){
+			if(params instanceof BaseResp){
 				BaseResp resp = (BaseResp)params;
 				Intent broadcastIntent = new Intent();
 				broadcastIntent.setAction("com.welnefen.ads.internals.socialshare.ShareSDKEventReceiver");
